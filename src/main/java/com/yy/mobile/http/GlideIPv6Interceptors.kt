@@ -73,9 +73,8 @@ class GlideIPv6Interceptors : Interceptor {
 
         MLog.info(TAG, "intercept url = ${request.url()}")
 
-        // Before the SDK is ready the rewrite check still runs on the current mParseV6Host; only
-        // once ready and IPv6 parsing is off is the request sent unchanged.
-        if (sdkInitState() && !mParseV6Host) {
+        // The request is sent unchanged until the SDK is ready, or while IPv6 parsing is off.
+        if (!sdkInitState() || !mParseV6Host) {
             return submitHttpQuality(chain, request)
         }
 
@@ -121,13 +120,13 @@ class GlideIPv6Interceptors : Interceptor {
         try {
             val response = chain.proceed(request)
             val endTime = System.currentTimeMillis()
-            QosManager.instance
+            QosManager.getInstance()
                     .submitHttpQuality(url, endTime - startTime, response.code(), !response.isSuccessful)
             return response
         }
         catch (e: IOException) {
             val endTime = System.currentTimeMillis()
-            QosManager.instance
+            QosManager.getInstance()
                     .submitHttpQuality(url, endTime - startTime, -1, true, e)
             throw e
         }

@@ -1,0 +1,5 @@
+package com.yy.mobile.config
+
+class DefaultLogPathGetter : LogPathGetter {
+    override val logPath = "yymobile"
+}

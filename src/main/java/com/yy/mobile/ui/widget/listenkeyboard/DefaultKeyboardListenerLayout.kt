@@ -1,0 +1,3 @@
+package com.yy.mobile.ui.widget.listenkeyboard
+
+class DefaultKeyboardListenerLayout : SpdtKeyboardListenerLayout

@@ -1,0 +1,3 @@
+package com.yy.mobile.uniondif.uiswitchconfig
+
+class DefaultUISwitch : UISwitch

@@ -1,0 +1,5 @@
+// Stand-in for the Spdt runtime's flavors, which no registry serves.
+package com.teldafen.mobile.spdt.annotation;
+
+public class MEIPAI extends SpdtFlavor {
+}
