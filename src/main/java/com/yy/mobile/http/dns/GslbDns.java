@@ -21,7 +21,7 @@ public class GslbDns {
     private final String accountID = "YOUR_GSLB_ACCOUNT_ID";
 
     private HttpDnsService mHttpDnsService = null;
-    private static GslbDns mInstance = null;
+    private static volatile GslbDns mInstance = null;
     private boolean enableIpv6 = false;
 
     public static final long E_IPSTACK_NONE = 0L;
@@ -37,8 +37,9 @@ public class GslbDns {
             synchronized (GslbDns.class) {
                 // Second check under the lock keeps two racing callers from building two services.
                 if (mInstance == null) {
-                    mInstance = new GslbDns();
-                    mInstance.initHttpDns();
+                    GslbDns dns = new GslbDns();
+                    dns.initHttpDns();
+                    mInstance = dns;
                 }
             }
         }

@@ -54,6 +54,7 @@ class QosManager private constructor() {
 
     private var disposable: Disposable? = null
 
+    @Volatile
     private var hasInit = false
     private val initDoing = AtomicBoolean(false)
 

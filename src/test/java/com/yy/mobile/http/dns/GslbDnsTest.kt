@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
+import com.yy.gslbsdk.HttpDnsService
 import com.yy.mobile.http.GlideIPv6Interceptors
 import com.yy.mobile.util.SdkInitStatusRecorder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -36,6 +37,24 @@ class GslbDnsTest {
     fun resolvesHostsThroughHttpDns() {
         assertEquals(listOf("127.0.0.1"), GslbDns.inst().getIps("localhost"))
         assertNull(GslbDns.inst().getIps("no-such-host.invalid"))
+    }
+
+    @Test
+    fun instWaitsWhileAnotherThreadBuildsTheService() {
+        GslbDns::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        var ips: List<String>? = null
+        val first = Thread { GslbDns.inst() }
+        val second = Thread { ips = GslbDns.inst().getIps("localhost") }
+        // Holding the service's lock stops the first thread inside initHttpDns.
+        synchronized(HttpDnsService::class.java) {
+            first.start()
+            while (first.state != Thread.State.BLOCKED) Thread.sleep(1)
+            second.start()
+            second.join(200)
+        }
+        first.join()
+        second.join()
+        assertEquals(listOf("127.0.0.1"), ips)
     }
 
     @Test
