@@ -23,21 +23,20 @@ public class QosConfigData$Parser implements DataParser<QosConfigDataEntity> {
                 JSONObject object = new JSONObject(dataString);
                 // The percentage is stored as a string under "switch"; a non-numeric value throws
                 // NumberFormatException, which is not caught here.
-                Integer percentageStr = Integer.valueOf(object.getString("switch"));
-                data.setMQosPercentage(percentageStr);
+                Integer percentage = Integer.valueOf(object.getString("switch"));
+                data.setMQosPercentage(percentage);
             } catch (JSONException e) {
                 Publess.logger().e(e);
             }
         }
 
-        String dataString2 = config.get("srvRspStatistics");
-        if (dataString2 != null) {
+        if (dataString != null) {
             try {
-                JSONObject object = new JSONObject(dataString2);
+                JSONObject object = new JSONObject(dataString);
                 // "black_list" holds a JSON array encoded as a string, so it is parsed a second
                 // time with Gson.
-                String blackListArry = object.getString("black_list");
-                String[] blackList = (String[]) gson.fromJson(blackListArry, new TypeToken<String[]> () {}.getType());
+                String blackListJson = object.getString("black_list");
+                String[] blackList = gson.fromJson(blackListJson, new TypeToken<String[]> () {}.getType());
                 data.setBlackList(blackList);
             } catch (JSONException e) {
                 Publess.logger().e(e);
