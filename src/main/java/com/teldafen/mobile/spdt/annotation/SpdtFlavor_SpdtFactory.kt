@@ -7,6 +7,6 @@ class SpdtFlavor_SpdtFactory : SpdtExpectToActualFactory<SpdtFlavor> {
   override fun create(): SpdtFlavor {
     // The flavor is fixed to HEYTAP here, so every factory that switches on the current flavor
     // resolves to its HEYTAP branch.
-    return HEYTAP() as com.teldafen.mobile.spdt.annotation.SpdtFlavor
+    return HEYTAP()
   }
 }

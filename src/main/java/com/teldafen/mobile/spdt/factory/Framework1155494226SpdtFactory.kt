@@ -14,6 +14,6 @@ class Framework1155494226SpdtFactory : SpdtExpectToActualFactory<AppIdConfig.App
   override fun create(): AppIdConfig.AppIds? {
     return when(Spdt.currentFlavor().javaClass.kotlin) {
         else -> DefaultAppIdConfig()
-    } as com.yy.mobile.uniondif.AppIdConfig.AppIds
+    }
   }
 }

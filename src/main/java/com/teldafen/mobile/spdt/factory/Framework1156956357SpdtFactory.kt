@@ -14,6 +14,6 @@ class Framework1156956357SpdtFactory : SpdtExpectToActualFactory<UISwitch> {
   override fun create(): UISwitch? {
     return when(Spdt.currentFlavor().javaClass.kotlin) {
         else -> DefaultUISwitch()
-    } as com.yy.mobile.uniondif.uiswitchconfig.UISwitch
+    }
   }
 }

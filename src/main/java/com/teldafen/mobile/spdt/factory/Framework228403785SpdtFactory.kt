@@ -15,6 +15,6 @@ class Framework228403785SpdtFactory : SpdtExpectToActualFactory<SpdtKeyboardList
   override fun create(): SpdtKeyboardListenerLayout? {
     return when(Spdt.currentFlavor().javaClass.kotlin) {
         else -> DefaultKeyboardListenerLayout()
-    } as com.yy.mobile.ui.widget.listenkeyboard.SpdtKeyboardListenerLayout
+    }
   }
 }

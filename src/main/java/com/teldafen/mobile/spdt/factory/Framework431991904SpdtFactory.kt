@@ -14,6 +14,6 @@ class Framework431991904SpdtFactory : SpdtExpectToActualFactory<HiidoReportFilte
   override fun create(): HiidoReportFilterConfig.ReportFilter? {
     return when(Spdt.currentFlavor().javaClass.kotlin) {
         else -> DefaultHiidoFilterConfig()
-    } as HiidoReportFilterConfig.ReportFilter
+    }
   }
 }

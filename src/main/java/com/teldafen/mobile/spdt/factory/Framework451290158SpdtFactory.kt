@@ -16,6 +16,6 @@ class Framework451290158SpdtFactory : SpdtExpectToActualFactory<SpdtDeviceInfo> 
     return when(Spdt.currentFlavor().javaClass.kotlin) {
         HEYTAP::class -> HeyTapDeviceInfo()
         else -> DefaultDeviceInfo()
-    } as com.yy.mobile.util.SpdtDeviceInfo
+    }
   }
 }

@@ -26,6 +26,6 @@ class Framework474462259SpdtFactory : SpdtExpectToActualFactory<LogPathGetter> {
         ANCHORHEYTAP::class -> OPLogPathGetter()
         ANCHORVIVO::class -> VivoLogPathGetter()
         else -> DefaultLogPathGetter()
-    } as com.yy.mobile.config.LogPathGetter
+    }
   }
 }
